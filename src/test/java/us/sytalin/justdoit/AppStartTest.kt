@@ -1,6 +1,7 @@
 package us.sytalin.justdoit
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.amazon.device.ads.AdLayout
 import com.amazon.device.ads.AdRegistration
@@ -37,6 +38,7 @@ class AppStartTest {
     assertEquals(20, activity.list.adapter!!.itemCount)
     assertEquals(BOARD_SOUND_NAMES, sounds)
     assertEquals(View.VISIBLE, activity.list.visibility)
+    assertEquals(activity.getColor(R.color.colorAccent), (activity.background.background as ColorDrawable).color)
   }
 
   @Test(expected = IllegalStateException::class)

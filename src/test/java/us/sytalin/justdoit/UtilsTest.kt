@@ -184,4 +184,13 @@ class UtilsTest {
     assertEquals(savedFile(activity.sounds[0].name).absolutePath, store.rows.single().getAsString(MediaStore.MediaColumns.DATA))
     assertEquals(activity.getString(R.string.notification_tone_set), snackbar(activity))
   }
+
+  @Test
+  fun aToneThatTheMediaStoreRefusesIsReportedAsFailed() {
+    val activity = launch()
+    shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    chooseFromSoundMenu(activity, 0, R.id.action_set_as_notification_tone)
+    assertEquals(activity.getString(R.string.failed_to_set_notification_tone), snackbar(activity))
+    assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION))
+  }
 }
