@@ -7,6 +7,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import us.jalriro.soundboard.SoundViewHolder
 
 /** Starts the app as Android would: the launcher activity that its manifest names. */
 fun launchController(): ActivityController<out Activity> {
@@ -18,6 +19,10 @@ fun launchController(): ActivityController<out Activity> {
 }
 
 fun launch(): MainActivity = launchController().get() as MainActivity
+
+/** The grid's holder at a position that the screen shows. */
+fun holder(activity: MainActivity, position: Int) =
+    activity.list.findViewHolderForAdapterPosition(position) as SoundViewHolder
 
 /** The text of the Snackbar that the activity shows, once the main looper has run. */
 fun snackbar(activity: Activity): CharSequence? {

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 import us.jalriro.soundboard.Sound
 import us.jalriro.soundboard.SoundSpammer
-import us.jalriro.soundboard.SoundViewHolder
 import us.jalriro.supahotfire.R
 import us.jalriro.supahotfire.SupahotfiresoundboardDelegate
 import java.io.IOException
@@ -32,9 +31,6 @@ class SoundTest {
 
   private fun source(context: Context, sound: Sound): DataSource =
       context.resources.openRawResourceFd(sound.resId).use { DataSource.toDataSource(it.startOffset.toString()) }
-
-  private fun holder(activity: MainActivity, position: Int) =
-      activity.list.findViewHolderForAdapterPosition(position) as SoundViewHolder
 
   @Test
   fun tappingASoundNamePlaysItsRawResource() {

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import us.jalriro.soundboard.AboutActivity
-import us.jalriro.soundboard.SoundViewHolder
 import us.jalriro.soundboard.TwitterActivity
 import us.jalriro.supahotfire.R
 import java.io.File
@@ -104,7 +103,7 @@ class UtilsTest {
       File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_NOTIFICATIONS), "$name.wav")
 
   private fun chooseFromSoundMenu(activity: MainActivity, position: Int, item: Int) {
-    val holder = activity.list.findViewHolderForAdapterPosition(position) as SoundViewHolder
+    val holder = holder(activity, position)
     holder.overflow.performClick()
     assertTrue(holder.popupMenu.menu.performIdentifierAction(item, 0))
   }
