@@ -41,7 +41,7 @@ object Utils {
       val uri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
           ?: return false
       RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, uri)
-      // The setting stays unchanged when the media store can't tell the file's type.
+      // setActualDefaultRingtoneUri reports nothing; the setting's write can still fail.
       return RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION) == uri
     } catch (e: Exception) {
       e.printStackTrace()
