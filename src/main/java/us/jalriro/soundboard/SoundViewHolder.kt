@@ -27,9 +27,11 @@ class SoundViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
   fun bind(sound: Sound) {
     name.text = sound.name
-    // With -1 the image view is not touched and keeps whatever it last showed.
+    // With -1 the image is cleared, so a recycled holder shows no earlier sound's image.
     if (sound.imageResId != -1)
       image.setImageResource(sound.imageResId)
+    else
+      image.setImageDrawable(null)
   }
 
   companion object {

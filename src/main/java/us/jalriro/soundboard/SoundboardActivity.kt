@@ -355,7 +355,7 @@ abstract class SoundboardActivity : AppCompatActivity() {
 
     }
 
-    protected fun onBindSound(soundViewHolder: SoundViewHolder) {
+    protected open fun onBindSound(soundViewHolder: SoundViewHolder) {
 
     }
 

@@ -22,7 +22,7 @@ class SoundsAdapter(): RecyclerView.Adapter<SoundViewHolder>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundViewHolder {
     val holder: SoundViewHolder = SoundViewHolder.inflate(parent)
     holder.name.setOnClickListener { v ->
-      if (listener != null) {
+      if (listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
         // The position is read at click time, so it follows later moves in the list.
         val pos = holder.adapterPosition
         val holder = v.getTag(R.id.list_holder) as SoundViewHolder

@@ -41,7 +41,7 @@ public class SupahotfiresoundboardDelegate extends Delegate{
         sounds.add(new Sound(R.raw.supahotfire, "Supa Hot Fire"));
         sounds.add(new Sound(R.raw.ispitdat, "I Spit Dat"));
         sounds.add(new Sound(R.raw.twoandahalfmen, "Two and a Half Men, I Watch That"));
-        sounds.add(new Sound(R.raw.ohhh, "Ohhh Part Two"));
+        sounds.add(new Sound(R.raw.ohhpart2, "Ohhh Part Two"));
         sounds.add(new Sound(R.raw.glassesjacketshirt, "Glasses Jacket Shirt"));
         sounds.add(new Sound(R.raw.leatherjacket, "Leather Jacket, Supa Hot Boy"));
         sounds.add(new Sound(R.raw.ohhpart2, "Ohhh Part Two"));

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,17 @@ class SoundTest {
     val player = shadowOf(activity.soundSpammer.mediaPlayers[0])
     assertEquals(State.STARTED, player.state)
     assertEquals(source(activity, activity.sounds[3]), player.dataSource)
+  }
+
+  @Test
+  fun aRecycledHolderDropsTheImageOfItsLastSound() {
+    val activity = launch()
+    val holder = holder(activity, 0)
+    activity.sounds[0].imageResId = R.drawable.ic_arrow_back_24dp
+    activity.adapter.onBindViewHolder(holder, 0)
+    assertNotNull(holder.image.drawable)
+    activity.adapter.onBindViewHolder(holder, 1)
+    assertNull(holder.image.drawable)
   }
 
   @Test
