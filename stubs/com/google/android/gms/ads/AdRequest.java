@@ -1,30 +1,20 @@
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Stand-in for Google Mobile Ads' ad request, which is not served here: it only carries the test
- * devices that its Builder was given.
+ * Stand-in for Google Mobile Ads' ad request, which is not served here: its Builder takes the
+ * test devices and builds an empty request.
  */
 public final class AdRequest {
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = Collections.unmodifiableList(new ArrayList<>(testDevices));
+    private AdRequest() {
     }
 
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String device) {
-            testDevices.add(device);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
