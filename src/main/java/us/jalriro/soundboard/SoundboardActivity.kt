@@ -130,7 +130,7 @@ abstract class SoundboardActivity : AppCompatActivity() {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onResume() {
         super.onResume()
         if (adViewAdmob != null) {
@@ -158,7 +158,7 @@ abstract class SoundboardActivity : AppCompatActivity() {
         this.soundSpammer.stopAll()
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_SAVE_TONE_WRITE_EXTERNAL_STORAGE) {
             // The grant array is empty when the request is interrupted. Only the first entry is
@@ -238,7 +238,7 @@ abstract class SoundboardActivity : AppCompatActivity() {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun attemptAllowWriteSettings() {
         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
         intent.setData(Uri.parse("package:" + packageName))
