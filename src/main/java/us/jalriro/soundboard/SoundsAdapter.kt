@@ -25,8 +25,7 @@ class SoundsAdapter(): RecyclerView.Adapter<SoundViewHolder>() {
       if (listener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
         // The position is read at click time, so it follows later moves in the list.
         val pos = holder.adapterPosition
-        val holder = v.getTag(R.id.list_holder) as SoundViewHolder
-        listener!!.onSoundClick(values[pos], holder)
+        listener!!.onSoundClick(values[pos], v.getTag(R.id.list_holder) as SoundViewHolder)
       }
     }
 

@@ -33,8 +33,7 @@ public class Delegate {
     }
     public ArrayList<Sound> loadSounds() {
         // A new empty list on every call, never null.
-        ArrayList<Sound>sounds = new ArrayList<Sound>();
-        return sounds;
+        return new ArrayList<Sound>();
     }
     public boolean handleToolbarEvent(MenuItem event) {
         return false;
