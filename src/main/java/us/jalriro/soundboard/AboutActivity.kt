@@ -15,7 +15,7 @@ class AboutActivity: AppCompatActivity() {
     val toolbar: Toolbar = findViewById(R.id.toolbar)
     toolbar.setTitle(R.string.about)
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-    toolbar.setNavigationOnClickListener { _ ->
+    toolbar.setNavigationOnClickListener {
       onBackPressed()
     }
 
@@ -29,7 +29,7 @@ class AboutActivity: AppCompatActivity() {
     // respond to taps.
     tv.movementMethod = LinkMovementMethod.getInstance()
 
-    findViewById<View>(R.id.twits).setOnClickListener { v: View? ->
+    findViewById<View>(R.id.twits).setOnClickListener {
       Utils.browser(this, "https://twitter.com/ExampleSoundMaker")
     }
   }

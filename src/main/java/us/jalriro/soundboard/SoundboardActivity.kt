@@ -88,7 +88,7 @@ abstract class SoundboardActivity : AppCompatActivity() {
 
         // Set up the single button
         button = findViewById(R.id.button)
-        button.setOnClickListener { v ->
+        button.setOnClickListener {
             onButtonClicked(button)
             // The single button always plays the first sound, so an empty list from loadSounds()
             // throws here.

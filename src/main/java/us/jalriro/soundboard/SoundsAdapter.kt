@@ -55,7 +55,7 @@ class SoundsAdapter(): RecyclerView.Adapter<SoundViewHolder>() {
     val sound = values[position]
     holder.bind(sound)
 
-    holder.overflow.setOnClickListener { v ->
+    holder.overflow.setOnClickListener {
       selectedSound = sound
       holder.popupMenu.show()
     }

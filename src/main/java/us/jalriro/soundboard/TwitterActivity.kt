@@ -9,13 +9,13 @@ class TwitterActivity: AppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_twitter)
     // Tapping anywhere on the root closes the screen.
-    findViewById<View>(R.id.root).setOnClickListener { v: View? ->
+    findViewById<View>(R.id.root).setOnClickListener {
       onBackPressed()
     }
-    findViewById<View>(R.id.tweet).setOnClickListener { v: View? ->
+    findViewById<View>(R.id.tweet).setOnClickListener {
       Utils.shareLink(this, getString(R.string.share_link))
     }
-    findViewById<View>(R.id.twits).setOnClickListener { v: View? ->
+    findViewById<View>(R.id.twits).setOnClickListener {
       Utils.browser(this, "https://twitter.com/ExampleSoundMaker")
     }
   }
